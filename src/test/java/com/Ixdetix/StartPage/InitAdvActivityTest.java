@@ -3,8 +3,10 @@ package com.Ixdetix.StartPage;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.Boxing.AG.R;
@@ -15,10 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class InitAdvActivityTest {
     private final InitAdvActivity activity = Robolectric.buildActivity(InitAdvActivity.class).setup().get();
+    private final ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
 
     private static void tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -36,6 +41,10 @@ public class InitAdvActivityTest {
         assertNull(nextStarted());
     }
 
+    private void tapAd() {
+        ((ViewGroup) activity.findViewById(R.id.advLine)).getChildAt(0).performClick();
+    }
+
     @Test
     public void launchShowsAdAndCountsDownToTheGame() {
         Button skip = activity.findViewById(R.id.btn_skip);
@@ -47,6 +56,35 @@ public class InitAdvActivityTest {
         }
         tick();
         assertEquals("跳过 (0)", skip.getText().toString());
+        assertGameStartedOnce();
+    }
+
+    @Test
+    public void skipStartsTheGameAtOnceWithoutCopying() {
+        tick();
+        activity.findViewById(R.id.btn_skip).performClick();
+        assertGameStartedOnce();
+        assertFalse(clipboard.hasPrimaryClip());
+    }
+
+    @Test
+    public void adTapCopiesAccountOpensWeChatAndStartsTheGame() {
+        tapAd();
+        assertEquals("ExampleAccount", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("公众号已成功复制", ShadowToast.getTextOfLatestToast());
+        Intent wechat = nextStarted();
+        assertEquals("com.tencent.mm/com.tencent.mm.ui.LauncherUI", wechat.getComponent().flattenToString());
+        assertEquals(Intent.ACTION_MAIN, wechat.getAction());
+        assertTrue(wechat.hasCategory(Intent.CATEGORY_LAUNCHER));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, wechat.getFlags());
+        assertGameStartedOnce();
+    }
+
+    @Test
+    public void adTapWithoutWeChatSaysSoAndStillStartsTheGame() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tapAd();
+        assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
         assertGameStartedOnce();
     }
 }
