@@ -1,5 +1,5 @@
-// Replacement for the save restorer, which no registry serves: unpacks the save that the app
-// bundles as assets/save.zip into its data folder, keeping each file already there.
+// Replacement for the save restorer, which no registry serves: unpacks assets/save.zip, if the
+// app bundles one, into its data folder, keeping each file already there.
 package com.savegame;
 
 import android.content.Context;
@@ -20,7 +20,6 @@ public class SavesRestoring {
                 }
             }
         } catch (FileNotFoundException e) {
-            // No bundled save: the game starts fresh.
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
