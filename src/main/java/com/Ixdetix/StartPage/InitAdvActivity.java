@@ -137,12 +137,13 @@ public class InitAdvActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-
+        handler.sendEmptyMessageDelayed(0, 1000);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        handler.removeMessages(0);
     }
 
 

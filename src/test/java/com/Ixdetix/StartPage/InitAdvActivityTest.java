@@ -18,15 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class InitAdvActivityTest {
-    private final InitAdvActivity activity = Robolectric.buildActivity(InitAdvActivity.class).setup().get();
+    private final ActivityController<InitAdvActivity> controller = Robolectric.buildActivity(InitAdvActivity.class).setup();
+    private final InitAdvActivity activity = controller.get();
     private final ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
 
-    private static void tick() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    private static void tick(int seconds) {
+        for (int i = 0; i < seconds; i++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private Intent nextStarted() {
@@ -36,8 +39,7 @@ public class InitAdvActivityTest {
     private void assertGameStartedOnce() {
         assertEquals("com.unity3d.player.UnityPlayerActivity", nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        for (int i = 0; i < 5; i++)
-            tick();
+        tick(5);
         assertNull(nextStarted());
     }
 
@@ -50,18 +52,28 @@ public class InitAdvActivityTest {
         Button skip = activity.findViewById(R.id.btn_skip);
         assertEquals("跳过", skip.getText().toString());
         for (int n = 4; n >= 1; n--) {
-            tick();
+            tick(1);
             assertEquals("跳过 (" + n + ")", skip.getText().toString());
             assertNull(nextStarted());
         }
-        tick();
+        tick(1);
         assertEquals("跳过 (0)", skip.getText().toString());
         assertGameStartedOnce();
     }
 
     @Test
+    public void leavingHoldsTheCountdownUntilTheUserComesBack() {
+        controller.pause().stop();
+        tick(5);
+        assertNull(nextStarted());
+        controller.restart().resume();
+        tick(5);
+        assertGameStartedOnce();
+    }
+
+    @Test
     public void skipStartsTheGameAtOnceWithoutCopying() {
-        tick();
+        tick(1);
         activity.findViewById(R.id.btn_skip).performClick();
         assertGameStartedOnce();
         assertFalse(clipboard.hasPrimaryClip());
