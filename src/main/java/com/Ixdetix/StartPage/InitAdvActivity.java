@@ -23,7 +23,6 @@ import www.huluxia.com_2;
 
 public class InitAdvActivity extends BaseActivity {
     private LinearLayout linearLayout;
-    private int advLine = R.id.advLine, btn_skip = R.id.btn_skip, activity_adv = R.layout.activity_adv, layout_hello = R.layout.layout_hello;
     private Button mBtnSkip;
     private int count = 5;
     private int randomNumber;
@@ -69,15 +68,15 @@ public class InitAdvActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Random random = new Random(); // 生成随机数
         randomNumber = random.nextInt(10); // range (n-1)
-        setContentView(activity_adv);
+        setContentView(R.layout.activity_adv);
         initView2();
 
     }
 
     private void initView2() {
 
-        linearLayout = (LinearLayout) findViewById(advLine);
-        View view = View.inflate(this, layout_hello, null);
+        linearLayout = findViewById(R.id.advLine);
+        View view = View.inflate(this, R.layout.layout_hello, null);
         linearLayout.addView(view);
 
         view.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +93,7 @@ public class InitAdvActivity extends BaseActivity {
             }
         });
 
-        mBtnSkip = (Button) view.findViewById(btn_skip);
+        mBtnSkip = view.findViewById(R.id.btn_skip);
         // The button takes its own clicks, so tapping skip does not also run the outer view's
         // copy-and-launch listener.
         mBtnSkip.setOnClickListener(new View.OnClickListener() {
