@@ -69,11 +69,11 @@ public class InitAdvActivity extends BaseActivity {
         Random random = new Random(); // 生成随机数
         randomNumber = random.nextInt(10); // range (n-1)
         setContentView(R.layout.activity_adv);
-        initView2();
+        initView();
 
     }
 
-    private void initView2() {
+    private void initView() {
 
         linearLayout = findViewById(R.id.advLine);
         View view = View.inflate(this, R.layout.layout_hello, null);
