@@ -32,7 +32,7 @@ public class InitAdvActivity extends BaseActivity {
             switch (msg.what)
             {
                 case 0:
-                    mBtnSkip.setText("跳过 (" + getCount() + ")");
+                    mBtnSkip.setText("跳过 (" + countDown() + ")");
                     if (count > 0)
                     {
                         // Re-posts only while count is above 0, so the loop stops by itself after
@@ -48,7 +48,7 @@ public class InitAdvActivity extends BaseActivity {
      * Decrements before the value is shown, so ticks at 1s..5s display 4,3,2,1,0; the call that
      * reaches 0 starts UnityPlayerActivity and finishes.
      */
-    public int getCount() {
+    public int countDown() {
         count--;
         if (count == 0)
         {
@@ -89,7 +89,7 @@ public class InitAdvActivity extends BaseActivity {
                 finish();
                 // Runs after finish(), which does not destroy the activity at once, so the Toast
                 // and startActivity below still have a usable context.
-                getWechatApi();
+                copyAccountAndOpenWechat();
             }
         });
 
@@ -110,7 +110,7 @@ public class InitAdvActivity extends BaseActivity {
 
     }
 
-    private void getWechatApi()
+    private void copyAccountAndOpenWechat()
     {
         try{
             // 复制到粘贴板
